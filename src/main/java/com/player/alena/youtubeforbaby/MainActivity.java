@@ -154,6 +154,7 @@ public class MainActivity extends AppCompatActivity implements TrendingFragment.
 
         if (isFirstBoot) {
             tipCategories(target);
+            startActivity(new Intent(this, OnBoardActivity.class));
             getSharedPreferences("BOOT_PREF", MODE_PRIVATE).edit().putBoolean("firstboot", false).apply();
         }
         spinner = (ProgressBar) findViewById(R.id.progressBar1);

@@ -25,9 +25,10 @@ public class YoutubeRestClient {
 
     /**
      * Retrofit rejects a base URL without a trailing slash. The endpoint paths in YoutubeAPI are
-     * resolved relative to this one.
+     * resolved relative to this one. The api.base.url system property points the app at another
+     * server.
      */
-    static final String BASE_URL = "https://www.googleapis.com/youtube/v3/";
+    static final String BASE_URL = System.getProperty("api.base.url", "https://www.googleapis.com/youtube/v3/");
     private static YoutubeRestClient instance;
     private YoutubeAPI youtubeAPI;
     private int pageIndex = 0;
