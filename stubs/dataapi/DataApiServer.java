@@ -63,13 +63,16 @@ public class DataApiServer {
         List<JsonObject> items = new ArrayList<>();
         switch (exchange.getRequestURI().getPath()) {
             case "/videos":
-                for (JsonElement video : data.getAsJsonArray("videos")) {
-                    if (video.getAsJsonObject().get("id").getAsString().equals(query.get("id")) || query.containsKey("chart")) {
+                if (query.containsKey("chart")) {
+                    for (JsonElement video : data.getAsJsonArray("videos")) {
                         items.add(video(video.getAsJsonObject()));
                     }
-                }
-                if (query.containsKey("chart")) {
                     items.sort((a, b) -> Long.compare(views(b), views(a)));
+                } else {
+                    JsonObject found = find(query.get("id"));
+                    if (found != null) {
+                        items.add(video(found));
+                    }
                 }
                 break;
             case "/playlistItems":
@@ -126,13 +129,16 @@ public class DataApiServer {
         send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * The video of data.json with that id, or null.
+     */
     private JsonObject find(String id) {
         for (JsonElement video : data.getAsJsonArray("videos")) {
             if (video.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return video.getAsJsonObject();
             }
         }
-        throw new IllegalStateException("data.json lists no video " + id);
+        return null;
     }
 
     private JsonObject video(JsonObject video) {
