@@ -33,7 +33,7 @@ public class BabyModeDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The white font tags keep the title and message readable against the custom background
         // set below.
-        builder.setMessage(Html.fromHtml("<font color='#FFFFFF'>To disable on-screen buttons press GOT IT on the pinning dialog.\n To exit baby mode touch screen 10 times within 3 seconds.</font>"))
+        builder.setMessage(Html.fromHtml("<font color='#FFFFFF'>To disable on-screen buttons press GOT IT on the pinning dialog.<br> To exit baby mode touch screen 10 times within 3 seconds.</font>"))
                 .setTitle(Html.fromHtml("<font color='#FFFFFF'>Enable baby mode?</font>"))
                 .setPositiveButton(R.string.positive, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

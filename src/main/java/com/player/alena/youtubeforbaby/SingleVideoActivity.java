@@ -171,6 +171,10 @@ public class SingleVideoActivity
     @Override
     public void onVideo(Items items) {
         this.items=items;
+        if (items == null) {
+            Toast.makeText(this, "This video could not be loaded", Toast.LENGTH_LONG).show();
+            return;
+        }
         setupYoutubePlayer();
     }
 

@@ -98,7 +98,8 @@ public class TrendingFragment extends Fragment implements RetrofitListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_video_list, container, false);
+        // The list is requested once, in onCreate, so a view made again keeps the first one's.
+        if (view == null) view = inflater.inflate(R.layout.fragment_video_list, container, false);
         return view;
     }
 

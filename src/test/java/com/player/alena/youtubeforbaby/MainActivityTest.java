@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -144,6 +145,16 @@ public class MainActivityTest {
         activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(search.isIconified());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void listComesBackFromTheBackStack() throws Exception {
+        MainActivity activity = launch(new Intent());
+        titles(activity);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Fragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(Arrays.asList("Popcorn Party Cartoon", "The Little Red Car", "Puppets at the Zoo"), titles(activity));
     }
 
     @Test

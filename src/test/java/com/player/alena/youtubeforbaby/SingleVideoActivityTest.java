@@ -2,6 +2,7 @@ package com.player.alena.youtubeforbaby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,14 @@ public class SingleVideoActivityTest {
     public void cuesTheFetchedVideo() {
         assertEquals("num02", player().videoId);
         assertEquals("num02", player().getText().toString());
+    }
+
+    @Test
+    public void videoThatIsGoneIsToldInsteadOfCued() throws Exception {
+        SingleVideoActivity gone = Robolectric.buildActivity(SingleVideoActivity.class, new Intent().putExtra(MainActivity.VIDEO_ID, "gone01")).setup().get();
+        DataApi.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("This video could not be loaded", ShadowToast.getTextOfLatestToast());
+        assertNull(gone.getPlayerY());
     }
 
     @Test

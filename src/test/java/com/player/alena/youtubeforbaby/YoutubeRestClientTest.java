@@ -1,6 +1,7 @@
 package com.player.alena.youtubeforbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.player.alena.youtubeforbaby.Retrofit.RetrofitListener;
 import com.player.alena.youtubeforbaby.Retrofit.YoutubeAPI;
@@ -28,9 +29,9 @@ public class YoutubeRestClientTest {
     }
 
     @Test
-    public void channelLogoReportsTheBannerUrl() throws Exception {
-        String[] banner = new String[1];
-        YoutubeRestClient.getInstance().getChannelLogo(new RetrofitListener() {
+    public void channelLogoReportsTheBannerUrlOrNullForAnUnknownChannel() throws Exception {
+        List<String> banners = new ArrayList<>();
+        RetrofitListener listener = new RetrofitListener() {
             @Override
             public void onVideo(Items items) {
             }
@@ -45,11 +46,16 @@ public class YoutubeRestClientTest {
 
             @Override
             public void onChannelLogo(String url) {
-                banner[0] = url;
+                banners.add(url);
             }
-        }, "UCbabyvideos");
-        DataApi.await(() -> banner[0] != null);
-        assertEquals(DataApi.server.url() + "image.png?channel=UCbabyvideos", banner[0]);
+        };
+        YoutubeRestClient.getInstance().getChannelLogo(listener, "UCbabyvideos");
+        DataApi.await(() -> banners.size() == 1);
+        assertEquals(DataApi.server.url() + "image.png?channel=UCbabyvideos", banners.get(0));
+
+        YoutubeRestClient.getInstance().getChannelLogo(listener, "UCnobody");
+        DataApi.await(() -> banners.size() == 2);
+        assertNull(banners.get(1));
     }
 
     @Test

@@ -80,16 +80,20 @@ public class YoutubeRestClient {
         youtubeAPI.loadVideo("snippet,contentDetails,statistics", videoId, YoutubeConfig.getApiKey()).enqueue(new Callback<YoutubeResponse>() {
             @Override
             public void onResponse(Call<YoutubeResponse> call, Response<YoutubeResponse> response) {
-                if (response.isSuccessful()) {
+                // A video that is gone, a refused request or a failure reaches the listener as null.
+                if (response.isSuccessful() && !response.body().getItems().isEmpty()) {
                     List<Items> itemsResult = response.body().getItems();
                     callback.onVideo(itemsResult.get(0));
 
                     System.out.println(response.errorBody());
+                } else {
+                    callback.onVideo(null);
                 }
             }
 
             @Override
             public void onFailure(Call<YoutubeResponse> call, Throwable t) {
+                callback.onVideo(null);
                 t.printStackTrace();
             }
         });
@@ -107,13 +111,15 @@ public class YoutubeRestClient {
                     // so the caller can tell which list it is.
                     callback.onList(itemsResult, true, type);
 
+                } else {
+                    callback.onList(null, true, type);
                 }
             }
 
             @Override
             public void onFailure(Call<YoutubeResponse> call, Throwable t) {
-                // On a network failure the listener still hears back, with a null list. A non-2xx
-                // response produces no callback at all.
+                // On a network failure, as on a non-2xx response, the listener still hears back,
+                // with a null list.
                 callback.onList(null, true, type);
                 t.printStackTrace();
             }
@@ -130,6 +136,8 @@ public class YoutubeRestClient {
                     List<com.player.alena.youtubeforbaby.models.modelSearch.Items> itemsResult = response.body().getItems();
                     callback.onListSearch(itemsResult, false);
 
+                } else {
+                    callback.onListSearch(null, false);
                 }
             }
 
@@ -145,14 +153,17 @@ public class YoutubeRestClient {
     // get logo channel
     public void getChannelLogo(RetrofitListener callback, String channelId) {
         // Only brandingSettings is requested. The URL reported is the mobile banner image from
-        // those settings.
+        // those settings, or null for an unknown channel or one without a banner.
         youtubeAPI.loadChannelLogo("brandingSettings", channelId , YoutubeConfig.getApiKey()).enqueue(new Callback<YoutubeResponse>() {
             @Override
             public void onResponse(Call<YoutubeResponse> call, Response<YoutubeResponse> response) {
                 if (response.isSuccessful()) {
 
-                    Items responseBody = response.body().getItems().get(0);
-                    String url = responseBody.getBrandingSettings().getImage().getBannerMobileImageUrl();
+                    Items responseBody = response.body().getItems().isEmpty() ? null : response.body().getItems().get(0);
+                    String url = null;
+                    if (responseBody != null && responseBody.getBrandingSettings() != null && responseBody.getBrandingSettings().getImage() != null) {
+                        url = responseBody.getBrandingSettings().getImage().getBannerMobileImageUrl();
+                    }
                     callback.onChannelLogo(url);
 
                     System.out.println(response.errorBody());
