@@ -85,7 +85,7 @@ public class CategoryActivityFragment extends Fragment {
         redIV.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 ((MainActivity) getActivity()).setOopsVisibility(false);
 
@@ -117,7 +117,7 @@ public class CategoryActivityFragment extends Fragment {
         yellowIV.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 ((MainActivity) getActivity()).setSpinnerVisibility(true);
                 ((MainActivity) getActivity()).setOopsVisibility(false);
@@ -149,7 +149,7 @@ public class CategoryActivityFragment extends Fragment {
         greenIV.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 ((MainActivity) getActivity()).setSpinnerVisibility(true);
                 ((MainActivity) getActivity()).setOopsVisibility(false);
@@ -180,7 +180,7 @@ public class CategoryActivityFragment extends Fragment {
         greenabcIV.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 ((MainActivity) getActivity()).setSpinnerVisibility(true);
                 ((MainActivity) getActivity()).setOopsVisibility(false);
@@ -212,7 +212,7 @@ public class CategoryActivityFragment extends Fragment {
         blueIV.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 ((MainActivity) getActivity()).setSpinnerVisibility(true);
                 ((MainActivity) getActivity()).setOopsVisibility(false);

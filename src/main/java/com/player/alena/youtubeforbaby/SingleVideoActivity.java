@@ -183,11 +183,11 @@ public class SingleVideoActivity
     }
 
     @Override
-    public void onList(List<Items> items, boolean orientation,String s) {
+    public void onList(List<Items> items, boolean isPlaylist,String type) {
     }
 
     @Override
-    public void onListSearch(List<com.player.alena.youtubeforbaby.models.modelSearch.Items> items, boolean orientation) {
+    public void onListSearch(List<com.player.alena.youtubeforbaby.models.modelSearch.Items> items, boolean isPlaylist) {
     }
 
     @Override

@@ -104,12 +104,12 @@ public class TrendingFragment extends Fragment implements RetrofitListener{
     }
 
     /**
-     * orientation selects the list type: true means playlist Items, false means search Items. The
+     * isPlaylist selects the list type: true means playlist Items, false means search Items. The
      * raw List is cast unchecked. Tablets get a two-row horizontal grid; phones get a single
      * horizontal row. Nothing happens unless the root view is a RecyclerView.
      */
-    private void setRecycleAdapter(View view, List object, boolean orientation, String type){
-            if (orientation) {
+    private void setRecycleAdapter(View view, List items, boolean isPlaylist, String type){
+            if (isPlaylist) {
                 if (view instanceof RecyclerView) {
                     view.getContext();
                     recyclerView = (RecyclerView) view;
@@ -118,7 +118,7 @@ public class TrendingFragment extends Fragment implements RetrofitListener{
                     } else {
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     }
-                    recyclerView.setAdapter(new MyVideoRecyclerViewAdapter(getActivity(),(List<Items>) object, null, mListener,type));
+                    recyclerView.setAdapter(new MyVideoRecyclerViewAdapter(getActivity(),(List<Items>) items, null, mListener,type));
 
                 }
             } else {
@@ -130,7 +130,7 @@ public class TrendingFragment extends Fragment implements RetrofitListener{
                     } else {
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     }
-                    recyclerView.setAdapter(new MyVideoRecyclerViewAdapter(getActivity(),null, (List<com.player.alena.youtubeforbaby.models.modelSearch.Items>) object, mListener,type));
+                    recyclerView.setAdapter(new MyVideoRecyclerViewAdapter(getActivity(),null, (List<com.player.alena.youtubeforbaby.models.modelSearch.Items>) items, mListener,type));
                 }
 
             }
@@ -166,7 +166,7 @@ public class TrendingFragment extends Fragment implements RetrofitListener{
     }
 
     @Override
-    public void onList(List<Items> items, boolean orientation,String type) {
+    public void onList(List<Items> items, boolean isPlaylist,String type) {
         // getActivity is null when the response arrives after detach, and the result is then
         // dropped. The host is cast to MainActivity.
         if(getActivity() != null) {
@@ -176,18 +176,18 @@ public class TrendingFragment extends Fragment implements RetrofitListener{
             if(items == null)((MainActivity)getActivity()).setOopsVisibility(true);
             if(items != null) {
                 ((MainActivity)getActivity()).setOopsVisibility(false);
-                setRecycleAdapter(view, items, orientation, type);
+                setRecycleAdapter(view, items, isPlaylist, type);
             }
         }
     }
 
     @Override
-    public void onListSearch(List<com.player.alena.youtubeforbaby.models.modelSearch.Items> items, boolean orientation) {
+    public void onListSearch(List<com.player.alena.youtubeforbaby.models.modelSearch.Items> items, boolean isPlaylist) {
         if(getActivity() != null)((MainActivity)getActivity()).setSpinnerVisibility(false);
         if(items != null && getActivity() != null) {
             ((MainActivity)getActivity()).setOopsVisibility(false);
             // Search results carry no type.
-            setRecycleAdapter(view, items, orientation, null);
+            setRecycleAdapter(view, items, isPlaylist, null);
         }else{
             if(getActivity() != null)((MainActivity)getActivity()).setOopsVisibility(true);
         }

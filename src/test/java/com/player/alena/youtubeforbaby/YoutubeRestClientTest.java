@@ -37,11 +37,11 @@ public class YoutubeRestClientTest {
             }
 
             @Override
-            public void onList(List<Items> items, boolean axis, String id) {
+            public void onList(List<Items> items, boolean isPlaylist, String type) {
             }
 
             @Override
-            public void onListSearch(List<com.player.alena.youtubeforbaby.models.modelSearch.Items> items, boolean axis) {
+            public void onListSearch(List<com.player.alena.youtubeforbaby.models.modelSearch.Items> items, boolean isPlaylist) {
             }
 
             @Override

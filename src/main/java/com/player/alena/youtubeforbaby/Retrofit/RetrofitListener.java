@@ -5,12 +5,12 @@ import com.player.alena.youtubeforbaby.models.Items;
 import java.util.List;
 
 /**
- * Playlist loads pass axis as true and searches pass false; id echoes the caller's type.
+ * Playlist loads pass isPlaylist as true and searches pass false; type echoes the caller's type.
  */
 public interface RetrofitListener {
 
     void onVideo(Items items);
-    void onList(List<Items> items, boolean axis, String id);
-    void onListSearch(List<com.player.alena.youtubeforbaby.models.modelSearch.Items> items, boolean axis);
+    void onList(List<Items> items, boolean isPlaylist, String type);
+    void onListSearch(List<com.player.alena.youtubeforbaby.models.modelSearch.Items> items, boolean isPlaylist);
     void onChannelLogo(String url);
 }
