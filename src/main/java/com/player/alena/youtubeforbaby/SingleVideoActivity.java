@@ -1,7 +1,6 @@
 package com.player.alena.youtubeforbaby;
 
 import android.app.ActivityManager;
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,9 +83,9 @@ public class SingleVideoActivity
         if (am == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return am.getLockTaskModeState() != ActivityManager.LOCK_TASK_MODE_NONE;
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return am.isInLockTaskMode();
         } else {
             return false;
@@ -121,7 +120,7 @@ public class SingleVideoActivity
 
     protected YouTubePlayer.Provider getYouTubePlayerProvider() {
         // Relies on the first fragment in the manager holding the YouTubePlayerView.
-        return (YouTubePlayerView) ((Fragment)getFragmentManager().getFragments().get(0)).getView();
+        return (YouTubePlayerView) getFragmentManager().getFragments().get(0).getView();
     }
 
     @Override
@@ -143,7 +142,7 @@ public class SingleVideoActivity
     @Override
     public void onStartBabyMode(){
         this.fab.setVisibility(View.GONE);
-        guideline.setGuidelinePercent((float) 1);
+        guideline.setGuidelinePercent(1f);
         if(playerY != null) playerY.setPlayerStyle(PlayerStyle.CHROMELESS);
         babyModeOn = true;
         singleVideoActivity.startLockTask();
@@ -153,7 +152,7 @@ public class SingleVideoActivity
     public void onStopBabyMode(){
         this.fab.setVisibility(View.VISIBLE);
         // Restores the 75% guideline used outside baby mode.
-        guideline.setGuidelinePercent((float) 0.75);
+        guideline.setGuidelinePercent(0.75f);
         if(playerY != null) playerY.setPlayerStyle(PlayerStyle.DEFAULT);
         babyModeOn = false;
         // stopLockTask is called only while the app is actually pinned.

@@ -111,7 +111,6 @@ public class TrendingFragment extends Fragment implements RetrofitListener{
     private void setRecycleAdapter(View view, List items, boolean isPlaylist, String type){
             if (isPlaylist) {
                 if (view instanceof RecyclerView) {
-                    view.getContext();
                     recyclerView = (RecyclerView) view;
                     if(getResources().getBoolean(R.bool.is_tablet)){
                         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2,GridLayoutManager.HORIZONTAL,false));
@@ -123,7 +122,6 @@ public class TrendingFragment extends Fragment implements RetrofitListener{
                 }
             } else {
                 if (view instanceof RecyclerView) {
-                    view.getContext();
                     recyclerView = (RecyclerView) view;
                     if(getResources().getBoolean(R.bool.is_tablet)){
                         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2,GridLayoutManager.HORIZONTAL,false));
